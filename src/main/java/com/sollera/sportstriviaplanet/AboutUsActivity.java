@@ -1,0 +1,24 @@
+package com.sollera.sportstriviaplanet;
+
+import android.app.Activity;
+import android.graphics.Typeface;
+import android.os.Bundle;
+import android.view.Window;
+import android.widget.TextView;
+
+public class AboutUsActivity extends Activity {
+
+	Typeface tf;
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		requestWindowFeature(Window.FEATURE_NO_TITLE);
+		setContentView(R.layout.aboutus);
+
+		tf = Typeface.createFromAsset(getAssets(), "fonts/Cricket Bold.ttf");
+		TextView tv = (TextView) findViewById(R.id.aboutText);
+		tv.setTypeface(tf);
+	}
+
+}
