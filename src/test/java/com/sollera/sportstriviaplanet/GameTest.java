@@ -6,6 +6,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
@@ -62,8 +63,8 @@ public class GameTest {
 		return row;
 	}
 
-	String text(ShowQuizActivity quiz, int id) {
-		return ((TextView) quiz.findViewById(id)).getText().toString();
+	String text(Activity screen, int id) {
+		return ((TextView) screen.findViewById(id)).getText().toString();
 	}
 
 	/** The option that holds the right answer, from the database. */
@@ -155,10 +156,11 @@ public class GameTest {
 		assertEquals("Score: 160", text(quiz, R.id.score_id)); // 16 of 49 right
 		quiz.findViewById(BUTTONS[rightOption(quiz)]).performClick();
 		EndgameActivity end = Robolectric.buildActivity(EndgameActivity.class, next(quiz, EndgameActivity.class)).setup().get();
-		String[][] shown = { { "Category : Football", "50", "17", "33", "170" },
-				{ text(end, R.id.categoryView), text(end, R.id.questionNoView), text(end, R.id.correctAnsNoView),
-						text(end, R.id.incorrectAnsNoView), text(end, R.id.scoreDisplayView) } };
-		assertEquals(String.join(",", shown[0]), String.join(",", shown[1]));
+		assertEquals("Category : Football", text(end, R.id.categoryView));
+		assertEquals("50", text(end, R.id.questionNoView));
+		assertEquals("17", text(end, R.id.correctAnsNoView));
+		assertEquals("33", text(end, R.id.incorrectAnsNoView));
+		assertEquals("170", text(end, R.id.scoreDisplayView));
 		assertEquals("170", row("SELECT TopScore FROM SCORES WHERE Category = 'Football'")[0]);
 
 		end.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
@@ -166,10 +168,6 @@ public class GameTest {
 		assertFalse(end.isFinishing());
 		end.findViewById(R.id.playAgainButton).performClick();
 		assertTrue(end.isFinishing());
-	}
-
-	String text(EndgameActivity end, int id) {
-		return ((TextView) end.findViewById(id)).getText().toString();
 	}
 
 	@Test
