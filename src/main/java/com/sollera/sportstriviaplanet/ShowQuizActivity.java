@@ -121,25 +121,25 @@ public class ShowQuizActivity extends Activity implements View.OnClickListener {
 		case R.id.op1Layout:
 		case R.id.aButton:
 			isFirst = true;
-			selected_option = (String) answer_option1.getText().toString();
+			selected_option = answer_option1.getText().toString();
 			Check_Answer(selected_option);
 			break;
 		case R.id.op2Layout:
 		case R.id.bButton:
 			isSecond = true;
-			selected_option = (String) answer_option2.getText().toString();
+			selected_option = answer_option2.getText().toString();
 			Check_Answer(selected_option);
 			break;
 		case R.id.op3Layout:
 		case R.id.cButton:
 			isThird = true;
-			selected_option = (String) answer_option3.getText().toString();
+			selected_option = answer_option3.getText().toString();
 			Check_Answer(selected_option);
 			break;
 		case R.id.op4Layout:
 		case R.id.dButton:
 			isFourth = true;
-			selected_option = (String) answer_option4.getText().toString();
+			selected_option = answer_option4.getText().toString();
 			Check_Answer(selected_option);
 			break;
 		case R.id.continueButton:
