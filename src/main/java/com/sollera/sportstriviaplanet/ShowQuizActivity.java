@@ -31,7 +31,7 @@ public class ShowQuizActivity extends Activity implements View.OnClickListener {
 	TextView answer_option1, answer_option2, answer_option3, answer_option4;
 	boolean isPaused = false;
 	Typeface tf;
-	Button next_ques, abtb, bbtn, cbtn, dbtn;
+	Button next_ques, abtn, bbtn, cbtn, dbtn;
 	boolean isFirst = false;
 	boolean isSecond = false;
 	boolean isThird = false;
@@ -76,8 +76,8 @@ public class ShowQuizActivity extends Activity implements View.OnClickListener {
 		answer_option4 = (TextView) findViewById(R.id.dView);
 		answer_option4.setTypeface(tf);
 
-		abtb = (Button) findViewById(R.id.aButton);
-		abtb.setOnClickListener(this);
+		abtn = (Button) findViewById(R.id.aButton);
+		abtn.setOnClickListener(this);
 		bbtn = (Button) findViewById(R.id.bButton);
 		bbtn.setOnClickListener(this);
 		cbtn = (Button) findViewById(R.id.cButton);
@@ -209,14 +209,14 @@ public class ShowQuizActivity extends Activity implements View.OnClickListener {
 			View view = myLayout.getChildAt(i);
 			view.setClickable(false);
 		}
-		abtb.setClickable(false);
+		abtn.setClickable(false);
 		bbtn.setClickable(false);
 		cbtn.setClickable(false);
 		dbtn.setClickable(false);
 
 		if (currentQ.getAnswer().equalsIgnoreCase(
 				answer_option1.getText().toString())) {
-			abtb.setBackgroundResource(R.drawable.select_option_button);
+			abtn.setBackgroundResource(R.drawable.select_option_button);
 			answer_option1.setTextColor(Color.GREEN);
 		}
 		if (currentQ.getAnswer().equalsIgnoreCase(
@@ -411,13 +411,13 @@ public class ShowQuizActivity extends Activity implements View.OnClickListener {
 					view.setClickable(false);
 				}
 
-				abtb.setClickable(false);
+				abtn.setClickable(false);
 				bbtn.setClickable(false);
 				cbtn.setClickable(false);
 				dbtn.setClickable(false);
 
 				if (isFirst == true) {
-					abtb.setBackgroundResource(R.drawable.select_option_button);
+					abtn.setBackgroundResource(R.drawable.select_option_button);
 					answer_option1.setTextColor(Color.GREEN);
 				} else if (isSecond == true) {
 					bbtn.setBackgroundResource(R.drawable.select_option_button);
@@ -450,7 +450,7 @@ public class ShowQuizActivity extends Activity implements View.OnClickListener {
 					view.setClickable(false);
 				}
 
-				abtb.setClickable(false);
+				abtn.setClickable(false);
 				bbtn.setClickable(false);
 				cbtn.setClickable(false);
 				dbtn.setClickable(false);
@@ -466,7 +466,7 @@ public class ShowQuizActivity extends Activity implements View.OnClickListener {
 
 				if (currentQ.getAnswer().equalsIgnoreCase(
 						answer_option1.getText().toString())) {
-					abtb.setBackgroundResource(R.drawable.select_option_button);
+					abtn.setBackgroundResource(R.drawable.select_option_button);
 					answer_option1.setTextColor(Color.GREEN);
 				}
 
