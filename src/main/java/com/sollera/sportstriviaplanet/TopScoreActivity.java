@@ -148,26 +148,26 @@ public class TopScoreActivity extends Activity {
 		tr.setLayoutParams(new TableRow.LayoutParams(
 				TableRow.LayoutParams.FILL_PARENT,
 				TableRow.LayoutParams.WRAP_CONTENT));
-		TextView companyTV = new TextView(this);
-		companyTV.setText("Category");
-		companyTV.setTextColor(Color.RED);
-		companyTV.setTypeface(tf);
+		TextView categoryTV = new TextView(this);
+		categoryTV.setText("Category");
+		categoryTV.setTextColor(Color.RED);
+		categoryTV.setTypeface(tf);
 
-		companyTV.setLayoutParams(new TableRow.LayoutParams(
+		categoryTV.setLayoutParams(new TableRow.LayoutParams(
 				TableRow.LayoutParams.FILL_PARENT,
 				TableRow.LayoutParams.WRAP_CONTENT));
 
 		if (width > 480 && width < 750) {
-			companyTV.setTextSize(16);
-			companyTV.setPadding(20, 20, 20, 20);
+			categoryTV.setTextSize(16);
+			categoryTV.setPadding(20, 20, 20, 20);
 		} else if (width > 750) {
-			companyTV.setTextSize(16);
-			companyTV.setPadding(40, 20, 20, 20);
+			categoryTV.setTextSize(16);
+			categoryTV.setPadding(40, 20, 20, 20);
 		} else {
-			companyTV.setPadding(5, 5, 5, 5);
+			categoryTV.setPadding(5, 5, 5, 5);
 		}
 
-		tr.addView(companyTV);
+		tr.addView(categoryTV);
 		TextView valueTV = new TextView(this);
 		valueTV.setText("Score");
 		valueTV.setTextColor(Color.RED);
