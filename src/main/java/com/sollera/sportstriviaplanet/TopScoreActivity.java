@@ -26,10 +26,10 @@ public class TopScoreActivity extends Activity {
 
 		DisplayMetrics displaymetrics = new DisplayMetrics();
 		getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
-		hight = displaymetrics.heightPixels;
+		height = displaymetrics.heightPixels;
 		width = displaymetrics.widthPixels;
 
-		System.out.println("Screen Hight=======>" + hight);
+		System.out.println("Screen Hight=======>" + height);
 		System.out.println("Screen Width=======>" + width);
 		setContentView(R.layout.new_top_score);
 
@@ -45,7 +45,7 @@ public class TopScoreActivity extends Activity {
 	}
 
 	int width;
-	int hight;
+	int height;
 
 	public void Display_TopScores() {
 		DBHelper myDbHelper = new DBHelper(this);
