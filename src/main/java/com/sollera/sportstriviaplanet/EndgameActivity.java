@@ -76,15 +76,13 @@ public class EndgameActivity extends Activity implements OnClickListener{
 	private int getDifficultySettings() {
 		SharedPreferences settings = getSharedPreferences(Constants.SETTINGS,MODE_PRIVATE);
 		//Difficulty
-		int diff = settings.getInt(Constants.DIFFICULTY, Constants.MEDIUM);
-		return diff;
+		return settings.getInt(Constants.DIFFICULTY, Constants.MEDIUM);
 				
 	}
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		boolean consume = true;
 		switch (keyCode) {
 		case KeyEvent.KEYCODE_BACK:
-			return consume;
+			return true;
 		}
 		return super.onKeyDown(keyCode, event);
 	}
