@@ -49,7 +49,7 @@ public class MainActivity extends Activity implements OnItemClickListener,OnClic
 		TextView category = (TextView)findViewById(R.id.cat);
 		category.setTypeface(tf);
 		
-		ArrayList<CategoryListDetails> result = GetSearchResults();
+		ArrayList<CategoryListDetails> result = getCategoryList();
  
 		ListView lv = (ListView) findViewById(R.id.listView1);
 		lv.setAdapter(new CategoryListAdapter(result, getApplicationContext()));
@@ -57,7 +57,7 @@ public class MainActivity extends Activity implements OnItemClickListener,OnClic
 		
 	}
 	
-	private ArrayList<CategoryListDetails> GetSearchResults() {
+	private ArrayList<CategoryListDetails> getCategoryList() {
  
 		ArrayList<CategoryListDetails> results = new ArrayList<CategoryListDetails>();
  
