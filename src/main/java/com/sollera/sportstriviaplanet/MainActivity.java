@@ -198,8 +198,8 @@ public class MainActivity extends Activity implements OnItemClickListener,OnClic
 		b.putInt("TITLE",getDifficultySettings()); 
 		
 		/** Start ShowQuizActivity */
-		Intent history = new Intent(MainActivity.this,ShowQuizActivity.class).putExtras(b);
-		startActivityForResult(history,1);
+		Intent showQuiz = new Intent(MainActivity.this,ShowQuizActivity.class).putExtras(b);
+		startActivityForResult(showQuiz,1);
 	}
 
 
