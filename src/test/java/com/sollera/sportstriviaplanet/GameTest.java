@@ -27,7 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Jobs 6 to 11: a quiz from the tap on a category to the end screen. */
+/** A quiz from the tap on a category to the end screen. */
 @RunWith(RobolectricTestRunner.class)
 public class GameTest {
 

@@ -17,7 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Jobs 1 to 5: the start screen, the category list and the screens behind its icons. */
+/** The start screen, the category list and the screens behind its icons. */
 @RunWith(RobolectricTestRunner.class)
 public class MenuTest {
 
